@@ -1,0 +1,22 @@
+package cn.quaretec.fightingpet;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * Registers the app with WeChat whenever this receiver fires; the app ID is supplied to
+ * registerApp, not createWXAPI.
+ */
+public class AppRegister extends BroadcastReceiver{
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		//将该app注册到微信
+		final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
+		msgApi.registerApp("YOUR_WX_APP_ID");
+	}
+
+}
