@@ -8,6 +8,7 @@ import cn.egame.terminal.paysdk.EgamePay;
 import cn.egame.terminal.paysdk.EgamePayListener;
 import cn.egame.terminal.sdk.log.EgameAgent;
 
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.HashMap;
@@ -59,6 +60,7 @@ public class DXEGameTestMainActivity extends UnityPlayerActivity {
 			});
 		}
 	public void returnToUnity(boolean rs) {
+		UnityPlayer.UnitySendMessage("ReceiveFromJavaObj", "payFinish", String.valueOf(rs));
 	}
 	@Override
 	protected void onPause() {

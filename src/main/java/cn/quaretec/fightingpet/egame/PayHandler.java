@@ -22,6 +22,7 @@ public class PayHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what) {
 		case PAY:
+			plugin.pay(Config.CUR_BUY_PRODUCTID);
 			break;
 		default:
 			break;
