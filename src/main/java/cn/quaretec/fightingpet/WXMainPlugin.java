@@ -99,10 +99,10 @@ public class WXMainPlugin  {
 			Bitmap thumbBmp = null;
 			if (bmpsmall.getWidth() == bmpsmall.getHeight()) 
 			{
-				thumbBmp = Bitmap.createScaledBitmap(bmpsmall, 120, 120, true);
+				thumbBmp = Bitmap.createScaledBitmap(bmpsmall, THUMB_SIZE_HEIGHT, THUMB_SIZE_HEIGHT, true);
 			} else 
 			{
-				thumbBmp = Bitmap.createScaledBitmap(bmpsmall, 68, 120, true);
+				thumbBmp = Bitmap.createScaledBitmap(bmpsmall, THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT, true);
 			}
 			bmpsmall.recycle();
 			msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
