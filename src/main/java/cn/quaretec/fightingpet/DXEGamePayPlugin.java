@@ -43,21 +43,21 @@ public class DXEGamePayPlugin {
 		EgamePay.pay(context, payParams, new EgamePayListener() {
 
 			@Override
-			public void payCancel(Map<String, String> arg0) {
+			public void payCancel(Map<String, String> params) {
 				//支付被用户取消
 				Toast.makeText(context, "支付取消", Toast.LENGTH_SHORT).show();
 				returnToUnity(false);
 			}
 
 			@Override
-			public void payFailed(Map<String, String> arg0, int arg1) {
+			public void payFailed(Map<String, String> params, int errorCode) {
 				//支付失败
 				Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
 				returnToUnity(false);
 			}
 
 			@Override
-			public void paySuccess(Map<String, String> arg0) {
+			public void paySuccess(Map<String, String> params) {
 				//支付成功
 				Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
 				returnToUnity(true);

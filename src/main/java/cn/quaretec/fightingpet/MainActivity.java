@@ -73,11 +73,11 @@ public class MainActivity extends UnityPlayerActivity {
 	    	TelephonyManager tm =(TelephonyManager)
 	    		this.getSystemService(TELEPHONY_SERVICE);
 	    	String szImei = tm.getDeviceId(); 
-	    	String te1 = tm.getLine1Number();
-	    	String imsi = tm.getSimSerialNumber();
+	    	String tel = tm.getLine1Number();
+	    	String simSerialNumber = tm.getSimSerialNumber();
 	    	// Only the line number is returned, and it can be null when the SIM does not provide
 	    	// one.
-	    	return te1;
+	    	return tel;
 	    	
 	    }
 	    

@@ -8,8 +8,8 @@ public class TestMainActivity extends UnityPlayerActivity {
 
 	WXMainPlugin wxPlugin;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	public void test(byte[] img){
